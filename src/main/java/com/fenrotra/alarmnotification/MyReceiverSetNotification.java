@@ -45,10 +45,10 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 				R.layout.activity_image_bucket);
 
 		// 设置notification的一些属性
-		revContentView.setImageViewResource(R.color.white, R.drawable.a);
+		revContentView.setImageViewResource(R.id.icon, R.drawable.a);
 
-		revContentView.setTextViewText(R.color.lightyellow, title);
-		revContentView.setTextViewText(R.color.yellow, content);
+		revContentView.setTextViewText(R.id.title, title);
+		revContentView.setTextViewText(R.id.content, content);
 
 		// 设置notification的ContentView属性
 		notification.contentView = revContentView;
@@ -64,7 +64,7 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 		// 第二个参数为要跳转的Activity的路径
 		intentItem
 				.setComponent(new ComponentName(myContext.getPackageName(),
-						"com.fenrotra.alarmnotification"));
+						"com.fenrotra.alarmnotification.MainActivity"));
 
 		// 在新任务中启动，必要时重置任务栈
 		intentItem.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -88,7 +88,6 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 		}
 
 		if (isLed) {
-			notification.defaults |= Notification.DEFAULT_LIGHTS;
 			// 灯光颜色
 			notification.ledARGB = 0xff0000ff;
 			// 灭毫秒数

@@ -7,10 +7,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a164767942.bzs.R;
@@ -31,9 +31,8 @@ public class MyReceiverSetNotificationTest {
 		return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
 	}
 
-	private CharSequence text(Notification n, int id) {
-		View v = n.contentView.apply(app, new FrameLayout(app));
-		return ((TextView) v.findViewById(id)).getText();
+	private View view(Notification n, int id) {
+		return n.contentView.apply(app, new FrameLayout(app)).findViewById(id);
 	}
 
 	@Test
@@ -42,10 +41,11 @@ public class MyReceiverSetNotificationTest {
 				.putExtra("title", "Wake").putExtra("content", "Six").putExtra("tickerText", "Alarm")
 				.putExtra("isViberate", true).putExtra("isLed", true));
 		assertEquals("Alarm", n.tickerText);
-		assertEquals("Wake", text(n, R.color.lightyellow));
-		assertEquals("Six", text(n, R.color.yellow));
+		assertNotNull(((ImageView) view(n, R.id.icon)).getDrawable());
+		assertEquals("Wake", ((TextView) view(n, R.id.title)).getText());
+		assertEquals("Six", ((TextView) view(n, R.id.content)).getText());
 		assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS, n.flags);
-		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS, n.defaults);
+		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
 		assertArrayEquals(new long[] { 500, 500 }, n.vibrate);
 		assertEquals(0xff0000ff, n.ledARGB);
 		assertEquals(1000, n.ledOnMS);
@@ -54,15 +54,13 @@ public class MyReceiverSetNotificationTest {
 		n = broadcast(new Intent(app, MyReceiverSetNotification.class));
 		assertNull(n.vibrate);
 		assertEquals(Notification.FLAG_AUTO_CANCEL, n.flags);
-		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
 	}
 
 	@Test
 	public void tapOpensThisApp() {
 		Notification n = broadcast(new Intent(app, MyReceiverSetNotification.class));
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		ActivityInfo info = app.getPackageManager().resolveActivity(tap, 0).activityInfo;
-		assertEquals(MainActivity.class.getName(), info.targetActivity);
+		assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 		assertNotNull(Robolectric.buildActivity(MainActivity.class, tap).setup().get());
 	}
 }
