@@ -31,19 +31,16 @@ public class MyReceiverSetNotificationTest {
 		return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
 	}
 
-	private View view(Notification n, int id) {
-		return n.contentView.apply(app, new FrameLayout(app)).findViewById(id);
-	}
-
 	@Test
 	public void postsNotificationFromExtras() {
 		Notification n = broadcast(new Intent(app, MyReceiverSetNotification.class)
 				.putExtra("title", "Wake").putExtra("content", "Six").putExtra("tickerText", "Alarm")
 				.putExtra("isViberate", true).putExtra("isLed", true));
 		assertEquals("Alarm", n.tickerText);
-		assertNotNull(((ImageView) view(n, R.id.icon)).getDrawable());
-		assertEquals("Wake", ((TextView) view(n, R.id.title)).getText());
-		assertEquals("Six", ((TextView) view(n, R.id.content)).getText());
+		View v = n.contentView.apply(app, new FrameLayout(app));
+		assertNotNull(((ImageView) v.findViewById(R.id.icon)).getDrawable());
+		assertEquals("Wake", ((TextView) v.findViewById(R.id.title)).getText());
+		assertEquals("Six", ((TextView) v.findViewById(R.id.content)).getText());
 		assertEquals(Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS, n.flags);
 		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
 		assertArrayEquals(new long[] { 500, 500 }, n.vibrate);
