@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import com.a164767942.bzs.R;
@@ -89,7 +90,7 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 
 		if (isLed) {
 			// 灯光颜色
-			notification.ledARGB = 0xff0000ff;
+			notification.ledARGB = Color.BLUE;
 			// 灭毫秒数
 			notification.ledOffMS = 500;
 			// 亮毫秒数
