@@ -84,8 +84,7 @@ public class MyReceiverSetNotification extends BroadcastReceiver {
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		if (isViberate) {
 			// Waits 500 ms, then vibrates for 500 ms, once.
-			long[] vibrate = { 500, 500 };
-			notification.vibrate = vibrate;
+			notification.vibrate = new long[] { 500, 500 };
 		}
 
 		if (isLed) {
